@@ -1,0 +1,14 @@
+// Stand-in for the host platform: the payments a query is for.
+package kd.ebg.aqap.business.payment.bank;
+
+import java.util.List;
+
+import kd.ebg.aqap.common.model.PaymentInfo;
+
+public class BankPayRequest {
+
+    private final List<PaymentInfo> paymentInfos;
+
+    public BankPayRequest(List<PaymentInfo> paymentInfos) { this.paymentInfos = paymentInfos; }
+    public List<PaymentInfo> getPaymentInfos() { return paymentInfos; }
+}
