@@ -90,10 +90,10 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
             // whole page.
             int total =Integer.parseInt(body.getChildTextTrim("TotRcrdCnt"));
             int pageNum = Integer.parseInt(this.getCurrentPage())+1;
-            // Worked example with TotRcrdCnt 25: after page 0 the next page is 1 (25 >= 10), and
-            // after page 1 it is 2 (25 >= 20). After page 2 the check 25 >= 30 fails, so page 2,
+            // Worked example with TotRcrdCnt 25: after page 0 the next page is 1 (25 > 10), and
+            // after page 1 it is 2 (25 > 20). After page 2 the check 25 > 30 fails, so page 2,
             // holding records 21 to 25, is the last.
-            if(total>=10*pageNum){//设定为每页10条数据
+            if(total>10*pageNum){//设定为每页10条数据
                 setLastPage(false);
                 setCurrentPage(pageNum);
             }
