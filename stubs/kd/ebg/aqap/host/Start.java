@@ -39,8 +39,9 @@ public class Start {
             List<PaymentInfo> paymentInfos = new ArrayList<>();
             for (int i = 3; i < args.length; i++) {
                 String[] payment = args[i].split(":");
-                paymentInfos.add(new PaymentInfo(args[1], payment[0], new BigDecimal(payment[1])));
-                CommonPayStatusMatchUtil.addPaymentInfo(paymentInfos.get(i - 3));
+                PaymentInfo paymentInfo = new PaymentInfo(args[1], payment[0], new BigDecimal(payment[1]));
+                paymentInfos.add(paymentInfo);
+                CommonPayStatusMatchUtil.addPaymentInfo(paymentInfo);
             }
             BankPayRequest request = new BankPayRequest(paymentInfos);
             SalaryAndBatchPaymentQueryImpl query = new SalaryAndBatchPaymentQueryImpl();

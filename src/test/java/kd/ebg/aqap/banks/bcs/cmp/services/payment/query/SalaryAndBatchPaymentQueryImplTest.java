@@ -25,8 +25,9 @@ public class SalaryAndBatchPaymentQueryImplTest {
         List<PaymentInfo> payments = new ArrayList<>();
         for (String payeeAmount : payeeAmounts) {
             String[] payment = payeeAmount.split(":");
-            payments.add(new PaymentInfo(batchNo, payment[0], new BigDecimal(payment[1])));
-            CommonPayStatusMatchUtil.addPaymentInfo(payments.get(payments.size() - 1));
+            PaymentInfo paymentInfo = new PaymentInfo(batchNo, payment[0], new BigDecimal(payment[1]));
+            payments.add(paymentInfo);
+            CommonPayStatusMatchUtil.addPaymentInfo(paymentInfo);
         }
         return new BankPayRequest(payments);
     }
