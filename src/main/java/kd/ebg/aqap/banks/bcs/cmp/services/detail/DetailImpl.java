@@ -44,7 +44,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
     @Override
     public String pack( BankDetailRequest request) {
         String accNo = request.getAcnt().getAccNo();
-        Element root = Packer.buildHead("00003020101A0007", Sequence.genSequence());
+        Element root = Packer.buildHead(getBizCode(), Sequence.genSequence());
         Element body = JDomUtils.getChildElement(root, "body");
         JDomUtils.addChild(body, "acctNo", accNo);
         JDomUtils.addChild(body, "currency", request.getBankCurrency());
@@ -199,7 +199,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
 
     @Override
     public String getBizCode() {
-        // This is the same code that pack places in the request head.
+        // pack reads this value through getBizCode to build the request head.
         return "00003020101A0007";
     }
 
