@@ -21,7 +21,6 @@ public class PaymentInfo {
     }
 
     public String getBankBatchSeqId() { return bankBatchSeqId; }
-    public String getBankBatchSeqID() { return bankBatchSeqId; }
     public String getPayeeAccNo() { return payeeAccNo; }
     public BigDecimal getAmount() { return amount; }
     public PaymentState getPaymentState() { return paymentState; }

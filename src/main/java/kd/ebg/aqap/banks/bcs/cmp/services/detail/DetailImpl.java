@@ -66,8 +66,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
         JDomUtils.addChild(body, "start", 1+pageNum*10+"");//起始记录号，从1开始
         JDomUtils.addChild(body, "size", "10");
         String xmlStr = JDomUtils.root2StringWithoutXMLDeclaration(root, RequestContextUtils.getCharset());
-        String buildCommonMsg = Packer.buildCommonMsg(xmlStr);
-        return buildCommonMsg;
+        return Packer.buildCommonMsg(xmlStr);
     }
 
 
@@ -181,8 +180,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
                 String balance = dto.getChildTextTrim("balance");//余额
                 // new BigDecimal throws on an empty or missing balance, which stops parsing of the
                 // whole page.
-                BigDecimal balance2  =new BigDecimal(balance);
-                detail.setBalance(balance2);
+                detail.setBalance(new BigDecimal(balance));
                 detailInfos.add(detail);
             }
             return new EBBankDetailResponse(detailInfos);

@@ -67,8 +67,7 @@ public class SalaryAndBatchPaymentQueryImpl extends AbstractQueryPayImpl impleme
         // record 1 can return every row. With 120 stored payments it asks for records 1 to 120.
         JDomUtils.addChild(body, "size", CommonPayStatusMatchUtil.getAllPaymentInfoSize(paymentInfo.getBankBatchSeqId()) +"");
         String xmlStr = JDomUtils.root2StringWithoutXMLDeclaration(root, RequestContextUtils.getCharset());
-        String buildCommonMsg = Packer.buildCommonMsg(xmlStr);
-        return buildCommonMsg;
+        return Packer.buildCommonMsg(xmlStr);
     }
 
     @Override
@@ -124,9 +123,8 @@ public class SalaryAndBatchPaymentQueryImpl extends AbstractQueryPayImpl impleme
         matchPayStatusModel.setBankResPaymentInfoList(bankResPaymentInfos);
         // The match uses every stored payment of the batch, loaded by its batch number, not only
         // this request's list. Its result forms the response.
-        List<PaymentInfo> allPaymentInfo = CommonPayStatusMatchUtil.getAllPaymentInfoByBankBatchNo(paymentInfos.get(0).getBankBatchSeqID());
-        EBBankPayResponse ebBankPayResponse = new EBBankPayResponse(CommonPayStatusMatchUtil.HandlePayStatus(matchPayStatusModel, allPaymentInfo));
-        return ebBankPayResponse;
+        List<PaymentInfo> allPaymentInfo = CommonPayStatusMatchUtil.getAllPaymentInfoByBankBatchNo(paymentInfos.get(0).getBankBatchSeqId());
+        return new EBBankPayResponse(CommonPayStatusMatchUtil.HandlePayStatus(matchPayStatusModel, allPaymentInfo));
 
     }
 
